@@ -6,6 +6,7 @@ import com.installshield.wizard.CancelableWizardAction;
 import com.installshield.wizard.WizardBeanEvent;
 import com.installshield.wizard.service.ServiceException;
 
+import java.awt.GraphicsEnvironment;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
@@ -65,6 +66,8 @@ public class msmitmInstall extends CancelableWizardAction {
 			// banner.
 			output = new BufferedWriter(new FileWriter(resolvedPath, true));
 		} catch (IOException e7) {
+			System.out.println(e7);
+			return;
 		}
 
 		String osName;
@@ -127,6 +130,9 @@ public class msmitmInstall extends CancelableWizardAction {
 				outputFile = new BufferedWriter(new FileWriter(fileName, false));
 
 			} catch (IOException e) {
+				System.out.println(e);
+				output.close();
+				return;
 			}
 
 			try {
@@ -165,10 +171,13 @@ public class msmitmInstall extends CancelableWizardAction {
 										+ "\n");
 						output.flush();
 
-						JOptionPane
-								.showMessageDialog(
-										null,
-										resolveString("$L(com.syrerio.msmitm.install.nls.MSMitm_Strings,MSG_NO_WHC)"));
+						// Without a display (a silent install) the message is in the log only.
+						if (!GraphicsEnvironment.isHeadless()) {
+							JOptionPane
+									.showMessageDialog(
+											null,
+											resolveString("$L(com.syrerio.msmitm.install.nls.MSMitm_Strings,MSG_NO_WHC)"));
+						}
 
 					} else {
 
@@ -186,10 +195,12 @@ public class msmitmInstall extends CancelableWizardAction {
 											+ "\n");
 							output.flush();
 
-							JOptionPane
-									.showMessageDialog(
-											null,
-											resolveString("$L(com.syrerio.msmitm.install.nls.MSMitm_Strings,MSG_NO_WHC)"));
+							if (!GraphicsEnvironment.isHeadless()) {
+								JOptionPane
+										.showMessageDialog(
+												null,
+												resolveString("$L(com.syrerio.msmitm.install.nls.MSMitm_Strings,MSG_NO_WHC)"));
+							}
 						} else {
 
 							// Keeps the directory of the found file: "/a/b/lib/x.jar" gives
@@ -257,9 +268,9 @@ public class msmitmInstall extends CancelableWizardAction {
 
 	/**
 	 * Gives the install location of the newest registered product with this key. It gives "" when
-	 * none is registered, and null after a NullPointerException.
+	 * none is registered, and null when the registry service is missing or fails.
 	 */
-	private String getProductLocation(String prdKeyId) throws ServiceException {
+	private String getProductLocation(String prdKeyId) {
 		String retLocation = "";
 		try {
 
@@ -270,7 +281,7 @@ public class msmitmInstall extends CancelableWizardAction {
 			if (prdObj != null) {
 				retLocation = prdObj.getInstallLocation();
 			}
-		} catch (NullPointerException e) {
+		} catch (NullPointerException | ServiceException e) {
 			e.printStackTrace();
 			return null;
 		}

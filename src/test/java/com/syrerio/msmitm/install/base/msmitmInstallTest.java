@@ -1,6 +1,8 @@
 package com.syrerio.msmitm.install.base;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.installshield.product.SoftwareObject;
@@ -99,16 +101,31 @@ class msmitmInstallTest {
 
 	@Test
 	void withoutAnyLocationTheKeyIsEmptyAndTheLogTellsWhy() throws IOException {
-		// Windows never uses the search panel, so a found file changes nothing there.
+		// Windows never uses the search panel, so a found file changes nothing there. The tests
+		// run without a display, as a silent install does: the keys after it are still written.
 		String[][] runs = { { "Linux", null }, { "Windows 10", "/a/b/lib/x.jar" } };
 		for (String[] run : runs) {
 			install(run[0], null, run[1]);
 			assertEquals("WEB_HEALTH_CONSOLE_LOCATION=", properties().get(0), run[0]);
+			assertEquals("NETVIEW_PORT=4020", properties().get(3), run[0]);
 			assertTrue(log().endsWith(new msmitmInstall().resolveString(NO_WHC) + "\n \n"
 					+ "----------------------------------------\n"
 					+ "Installation wizard processing finished.\n"
 					+ "----------------------------------------\n"), run[0]);
 		}
+	}
+
+	@Test
+	void aFileThatCannotBeOpenedEndsTheRunWithoutAnException() throws IOException {
+		// A directory in the way stands for a file that can't be written.
+		Files.createDirectories(install.resolve("bin/FLCT_inst.properties"));
+		assertDoesNotThrow(() -> install("Linux", "/opt/console", null));
+		assertEquals(1, count(log(), "Installation wizard processing started."));
+		assertFalse(log().contains("Installation wizard processing finished."));
+
+		Files.delete(install.resolve("msmtmr.log"));
+		Files.createDirectories(install.resolve("msmtmr.log"));
+		assertDoesNotThrow(() -> install("Linux", "/opt/console", null));
 	}
 
 	@Test

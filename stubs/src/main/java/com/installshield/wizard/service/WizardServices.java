@@ -16,9 +16,10 @@ public class WizardServices {
 	}
 
 	/**
-	 * Gives the service registered under this name, or null where none is.
+	 * Gives the service registered under this name, or null where none is. The host's lookup may
+	 * fail with a ServiceException; this one never does.
 	 */
-	public Object getService(String name) {
+	public Object getService(String name) throws ServiceException {
 		return services.get(name);
 	}
 }
