@@ -52,8 +52,6 @@ public class msmitmInstall extends CancelableWizardAction {
 	 * gets WEB_HEALTH_CONSOLE_LOCATION, JAVA_RUNTIME_LOCATION, NETVIEW_HOSTNAME and NETVIEW_PORT.
 	 */
 	public void execute(WizardBeanEvent evt) {
-		Integer iRC = new Integer(0);
-
 		SimpleDateFormat formatter = new SimpleDateFormat(LogDateFormat);
 
 		String resolvedPath = resolveString("$P(absoluteInstallLocation)"
