@@ -63,8 +63,8 @@ public class msmitmInstall extends CancelableWizardAction {
 			// Append mode keeps entries from earlier runs; each run adds its own started/finished
 			// banner.
 			output = new BufferedWriter(new FileWriter(resolvedPath, true));
-		} catch (IOException e7) {
-			System.out.println(e7);
+		} catch (IOException e) {
+			System.out.println(e);
 			return;
 		}
 
@@ -258,8 +258,8 @@ public class msmitmInstall extends CancelableWizardAction {
 			output.flush();
 			output.close();
 
-		} catch (IOException e4) {
-			System.out.println(e4);
+		} catch (IOException e) {
+			System.out.println(e);
 		}
 
 	}
